@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Util.
+package net.minecraft;
+
+import java.util.function.LongSupplier;
+
+public final class Util {
+    public static LongSupplier clock = System::currentTimeMillis;
+
+    public static long m_137550_() { return clock.getAsLong(); }
+}

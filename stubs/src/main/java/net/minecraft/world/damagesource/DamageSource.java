@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's DamageSource.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
+
+public class DamageSource {
+    private final ResourceLocation type;
+
+    public DamageSource(ResourceLocation type) { this.type = type; }
+
+    public boolean m_269533_(TagKey<DamageSource> tag) { return tag.contains(type); }
+}

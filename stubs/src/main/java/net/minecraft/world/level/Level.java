@@ -1,0 +1,42 @@
+// Stand-in for Minecraft's Level.
+package net.minecraft.world.level;
+
+import java.util.*;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Level {
+    public final boolean f_46443_;
+    public final RandomSource f_46441_;
+    public final Map<BlockPos, Integer> light = new HashMap<>();
+    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    private final Map<BlockPos, BlockEntity> entities = new HashMap<>();
+
+    public Level(boolean clientSide, long seed) {
+        f_46443_ = clientSide;
+        f_46441_ = new RandomSource(seed);
+    }
+
+    public int m_46803_(BlockPos pos) { return light.getOrDefault(pos, 15); }
+
+    public boolean m_46805_(BlockPos pos) { return pos.m_123342_() >= -64 && pos.m_123342_() < 320; }
+
+    public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_()); }
+
+    public BlockEntity m_7702_(BlockPos pos) { return entities.get(pos); }
+
+    public void m_46597_(BlockPos pos, BlockState state) {
+        blocks.put(pos, state);
+        entities.remove(pos);
+        if (state.m_60734_() instanceof EntityBlock block) m_151523_(block.m_142194_(pos, state));
+    }
+
+    public void m_151523_(BlockEntity entity) {
+        entity.m_142339_(this);
+        entities.put(entity.m_58899_(), entity);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Forge's RegisterGuiOverlaysEvent.
+package net.minecraftforge.client.event;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.client.gui.overlay.*;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+
+public class RegisterGuiOverlaysEvent extends Event {
+    public void registerAboveAll(String id, IGuiOverlay overlay) {
+        ForgeGui.OVERLAYS.put(new ResourceLocation(FMLJavaModLoadingContext.get().modId(), id), overlay);
+    }
+}

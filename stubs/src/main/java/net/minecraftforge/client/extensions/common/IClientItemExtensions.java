@@ -1,0 +1,21 @@
+// Stand-in for Forge's IClientItemExtensions.
+package net.minecraftforge.client.extensions.common;
+
+import java.util.*;
+
+import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
+import net.minecraft.world.item.Item;
+
+public interface IClientItemExtensions {
+    Map<Item, IClientItemExtensions> EXTENSIONS = new HashMap<>();
+
+    BlockEntityWithoutLevelRenderer getCustomRenderer();
+
+    static IClientItemExtensions of(Item item) {
+        if (!EXTENSIONS.containsKey(item)) {
+            EXTENSIONS.put(item, null);
+            item.initializeClient(extensions -> EXTENSIONS.put(item, extensions));
+        }
+        return EXTENSIONS.get(item);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Forge's ForgeGui.
+package net.minecraftforge.client.gui.overlay;
+
+import java.util.*;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.resources.ResourceLocation;
+
+public class ForgeGui {
+    public static final Map<ResourceLocation, IGuiOverlay> OVERLAYS = new LinkedHashMap<>();
+
+    public void m_280421_(GuiGraphics graphics, float partialTick) {
+        OVERLAYS.values().forEach(overlay -> overlay.render(this, graphics, partialTick, 320, 240));
+    }
+}

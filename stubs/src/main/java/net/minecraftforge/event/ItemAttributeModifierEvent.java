@@ -1,0 +1,30 @@
+// Stand-in for Forge's ItemAttributeModifierEvent.
+package net.minecraftforge.event;
+
+import java.util.*;
+
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.eventbus.api.Event;
+
+public class ItemAttributeModifierEvent extends Event {
+    private final ItemStack stack;
+    private final EquipmentSlot slot;
+    private final Map<Attribute, AttributeModifier> modifiers = new LinkedHashMap<>();
+
+    public ItemAttributeModifierEvent(ItemStack stack, EquipmentSlot slot) {
+        this.stack = stack;
+        this.slot = slot;
+    }
+
+    public ItemStack getItemStack() { return stack; }
+
+    public EquipmentSlot getSlotType() { return slot; }
+
+    public boolean addModifier(Attribute attribute, AttributeModifier modifier) {
+        return modifiers.putIfAbsent(attribute, modifier) == null;
+    }
+
+    public Map<Attribute, AttributeModifier> getModifiers() { return modifiers; }
+}

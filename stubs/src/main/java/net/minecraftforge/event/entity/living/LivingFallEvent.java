@@ -1,0 +1,8 @@
+// Stand-in for Forge's LivingFallEvent.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+
+public class LivingFallEvent extends LivingEvent {
+    public LivingFallEvent(LivingEntity entity) { super(entity); }
+}

@@ -1,0 +1,12 @@
+// Stand-in for tc4revival's TCConfig.
+package tc4revival.config;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class TCConfig {
+    public static final Client CLIENT = new Client();
+
+    public static final class Client {
+        public final AtomicBoolean crookedLabels = new AtomicBoolean(false);
+    }
+}

@@ -1,0 +1,59 @@
+// Stand-in for tc4revival's alchemy furnace.
+package tc4revival.content;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.BlockState;
+
+import tc4revival.aspect.*;
+
+public abstract class AlchemyFurnaceBlockEntity extends BlockEntity implements MenuProvider {
+    private static final int TICKS_PER_POINT = 10;
+    public final int[] data = new int[5];
+    private final AspectAmounts contents = new AspectAmounts();
+    private ItemStack input = ItemStack.f_41583_;
+    private double progress;
+
+    protected AlchemyFurnaceBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+        super(type, pos, state);
+    }
+
+    public abstract int capacity();
+
+    protected double smeltingSpeed() { return 1.0D; }
+
+    public int exportInterval() { return 20; }
+
+    public int alembicLimit() { return 5; }
+
+    public int vis() { return (int) contents.total(); }
+
+    public AspectAmounts contents() { return contents.copy(); }
+
+    protected AspectAmounts smeltedYield(AspectAmounts input) { return input.copy(); }
+
+    public void insert(ItemStack stack, int burnTicks) {
+        input = stack;
+        data[1] = burnTicks;
+        data[2] = burnTicks;
+    }
+
+    public void tick() {
+        AspectAmounts aspects = input.m_41782_() ? AspectNbt.read(input.m_41783_()) : new AspectAmounts();
+        data[4] = (int) aspects.total() * TICKS_PER_POINT;
+        if (!aspects.isEmpty() && data[1] > 0 && vis() + aspects.total() <= capacity()) {
+            data[1]--;
+            progress += smeltingSpeed();
+            if (progress >= data[4]) {
+                AspectAmounts yield = smeltedYield(aspects);
+                for (Aspect aspect : yield.aspects()) contents.add(aspect, yield.amount(aspect));
+                input = ItemStack.f_41583_;
+                progress = 0;
+            }
+        }
+        data[0] = (int) progress;
+        data[3] = vis();
+    }
+}

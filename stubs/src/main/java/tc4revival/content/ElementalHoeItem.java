@@ -1,0 +1,8 @@
+// Stand-in for tc4revival's elemental hoe.
+package tc4revival.content;
+
+import net.minecraft.world.item.Item;
+
+public class ElementalHoeItem extends Item {
+    public ElementalHoeItem() { super(new Properties().m_41503_(1500)); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for tc4revival's ElementalProspecting.
+package tc4revival.content;
+
+public final class ElementalProspecting {
+    public record Mark(int x, int y, int z, int value) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for tc4revival's elemental shovel.
+package tc4revival.content;
+
+import net.minecraft.world.item.Item;
+
+public class ElementalShovelItem extends Item {
+    public ElementalShovelItem() { super(new Properties().m_41503_(1500)); }
+}

@@ -1,0 +1,14 @@
+// Stand-in for tc4revival's EssentiaTransport.
+package tc4revival.content;
+
+import net.minecraft.core.Direction;
+
+import tc4revival.aspect.Aspect;
+
+public interface EssentiaTransport {
+    boolean connectable(Direction face);
+
+    Aspect essentiaType(Direction face);
+
+    int takeEssentia(Aspect aspect, int amount, Direction face);
+}

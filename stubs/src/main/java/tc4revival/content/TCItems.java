@@ -1,0 +1,11 @@
+// Stand-in for tc4revival's TCItems.
+package tc4revival.content;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+import net.minecraftforge.registries.RegistryObject;
+
+public final class TCItems {
+    public static final RegistryObject<Item> SANITY_CHECKER = new RegistryObject<>(
+            new ResourceLocation("tc4revival", "sanity_checker"), new Item(new Item.Properties().m_41487_(1)));
+}

@@ -1,0 +1,17 @@
+// Stand-in for tc4revival's prospecting packet.
+package tc4revival.network;
+
+import java.util.*;
+import java.util.function.Consumer;
+
+import net.minecraft.core.BlockPos;
+
+import tc4revival.content.ElementalProspecting;
+
+public record ElementalProspectingPacket(BlockPos center, List<ElementalProspecting.Mark> marks) {
+    private static final List<Consumer<ElementalProspectingPacket>> LISTENERS = new ArrayList<>();
+
+    public static void addListener(Consumer<ElementalProspectingPacket> listener) { LISTENERS.add(listener); }
+
+    public void handle() { LISTENERS.forEach(listener -> listener.accept(this)); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for thaumcraft.api's Aspect.
+package thaumcraft.api.aspects;
+
+public record Aspect(tc4revival.aspect.Aspect unwrap) {
+    public static final Aspect ORDER = new Aspect(new tc4revival.aspect.Aspect("ordo"));
+}

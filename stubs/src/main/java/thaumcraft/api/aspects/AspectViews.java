@@ -1,0 +1,9 @@
+// Stand-in for thaumcraft.api's AspectViews.
+package thaumcraft.api.aspects;
+
+import net.minecraft.resources.ResourceLocation;
+
+public final class AspectViews {
+    public record Appearance(ResourceLocation texture, int color) {
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for thaumcraft.api's BootsBehaviorProviders.
+package thaumcraft.api.equipment;
+
+import java.util.*;
+import java.util.function.Predicate;
+
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public final class BootsBehaviorProviders {
+    public record MovementContext(boolean forward, boolean flying, boolean grounded) {
+    }
+
+    @FunctionalInterface
+    public interface MovementProvider {
+        float airSpeed(MovementContext context, float speed);
+    }
+
+    private record Entry(String id, int priority, Predicate<ItemStack> boots, MovementProvider provider) {
+    }
+
+    private static final List<Entry> PROVIDERS = new ArrayList<>();
+
+    public static void registerMovementProvider(String id, int priority, Predicate<ItemStack> boots, MovementProvider provider) {
+        PROVIDERS.add(new Entry(id, priority, boots, provider));
+        PROVIDERS.sort(Comparator.comparingInt(Entry::priority).reversed());
+    }
+
+    public static Optional<Float> airSpeed(Player player, float speed) {
+        ItemStack boots = player.m_6844_(EquipmentSlot.FEET);
+        MovementContext context = new MovementContext(player.f_20902_ > 0, player.m_150110_().f_35935_, player.m_20096_());
+        return PROVIDERS.stream().filter(entry -> entry.boots().test(boots)).findFirst()
+                .map(entry -> entry.provider().airSpeed(context, speed));
+    }
+}
