@@ -18,16 +18,19 @@ import tc4revival.client.LegacyGui;
 import tc4revival.content.AlchemyFurnaceMenu;
 import tc4revival.content.SanityGauge;
 import tc4revival.content.TCItems;
+import tc4revival.network.ElementalProspectingPacket;
 import tc4revival.research.PlayerKnowledge;
 
 import lanvalio.client.JarRenderer;
 import lanvalio.client.SmelterScreen;
+import lanvalio.client.SoundingVeins;
 
 @Mod.EventBusSubscriber(modid = "lanvalio", value = Dist.CLIENT,
    bus = Mod.EventBusSubscriber.Bus.MOD)
 public class ClientSetup {
    @SubscribeEvent
    public static void setup(FMLClientSetupEvent event) {
+      ElementalProspectingPacket.addListener(SoundingVeins::accept);
       // enqueueWork runs the registration on the main thread after parallel setup. The cast
       // assumes SMELTER_MENU creates AlchemyFurnaceMenu instances.
       event.enqueueWork(() -> MenuScreens.m_96206_(ThaumicAdditions.SMELTER_MENU.get(),

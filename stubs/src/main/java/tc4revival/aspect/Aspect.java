@@ -1,4 +1,4 @@
-// Stand-in for tc4revival's Aspect.
+// Stand-in for tc4revival.
 package tc4revival.aspect;
 
 public record Aspect(String tag) {

@@ -1,4 +1,4 @@
-// Stand-in for tc4revival's AspectAmounts.
+// Stand-in for tc4revival.
 package tc4revival.aspect;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for tc4revival's AspectNbt.
+// Stand-in for tc4revival.
 package tc4revival.aspect;
 
 import net.minecraft.nbt.CompoundTag;

@@ -1,4 +1,4 @@
-// Stand-in for tc4revival's ClientKnowledge.
+// Stand-in for tc4revival.
 package tc4revival.client;
 
 import java.util.Optional;

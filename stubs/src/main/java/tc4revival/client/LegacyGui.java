@@ -1,4 +1,4 @@
-// Stand-in for tc4revival's LegacyGui.
+// Stand-in for tc4revival.
 package tc4revival.client;
 
 import net.minecraft.client.gui.GuiGraphics;

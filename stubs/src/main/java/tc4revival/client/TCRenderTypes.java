@@ -1,4 +1,4 @@
-// Stand-in for tc4revival's TCRenderTypes.
+// Stand-in for tc4revival.
 package tc4revival.client;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;

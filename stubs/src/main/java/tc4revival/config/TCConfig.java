@@ -1,4 +1,4 @@
-// Stand-in for tc4revival's TCConfig.
+// Stand-in for tc4revival.
 package tc4revival.config;
 
 import java.util.concurrent.atomic.AtomicBoolean;

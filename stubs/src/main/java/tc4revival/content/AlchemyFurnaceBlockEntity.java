@@ -1,15 +1,17 @@
-// Stand-in for tc4revival's alchemy furnace.
+// Stand-in for tc4revival.
 package tc4revival.content;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.MenuProvider;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 
 import tc4revival.aspect.*;
 
-public abstract class AlchemyFurnaceBlockEntity extends BlockEntity implements MenuProvider {
+public abstract class AlchemyFurnaceBlockEntity extends BlockEntity {
     private static final int TICKS_PER_POINT = 10;
     public final int[] data = new int[5];
     private final AspectAmounts contents = new AspectAmounts();
@@ -21,6 +23,10 @@ public abstract class AlchemyFurnaceBlockEntity extends BlockEntity implements M
     }
 
     public abstract int capacity();
+
+    public abstract Component m_5446_();
+
+    public abstract AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player);
 
     protected double smeltingSpeed() { return 1.0D; }
 

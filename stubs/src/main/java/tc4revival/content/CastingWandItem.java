@@ -1,4 +1,4 @@
-// Stand-in for tc4revival's casting wand.
+// Stand-in for tc4revival.
 package tc4revival.content;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for tc4revival's ElementalProspecting.
+// Stand-in for tc4revival.
 package tc4revival.content;
 
 public final class ElementalProspecting {

@@ -1,4 +1,4 @@
-// Stand-in for tc4revival's essentia jar.
+// Stand-in for tc4revival.
 package tc4revival.content;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Stand-in for tc4revival's EssentiaTransport.
+// Stand-in for tc4revival.
 package tc4revival.content;
 
 import net.minecraft.core.Direction;

@@ -1,4 +1,4 @@
-// Stand-in for tc4revival's SanityGauge.
+// Stand-in for tc4revival.
 package tc4revival.content;
 
 public record SanityGauge(int gap, int temporary, int sticky, boolean saturated) {

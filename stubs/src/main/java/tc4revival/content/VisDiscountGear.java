@@ -1,4 +1,4 @@
-// Stand-in for tc4revival's VisDiscountGear.
+// Stand-in for tc4revival.
 package tc4revival.content;
 
 import net.minecraft.world.entity.player.Player;

@@ -1,4 +1,4 @@
-// Stand-in for tc4revival's VoidEquipment.
+// Stand-in for tc4revival.
 package tc4revival.content;
 
 import net.minecraft.world.entity.Entity;

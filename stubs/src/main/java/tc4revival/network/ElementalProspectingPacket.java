@@ -1,4 +1,4 @@
-// Stand-in for tc4revival's prospecting packet.
+// Stand-in for tc4revival.
 package tc4revival.network;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for tc4revival's PlayerKnowledge.
+// Stand-in for tc4revival.
 package tc4revival.research;
 
 public record PlayerKnowledge(int permanent, int sticky, int temporary) {

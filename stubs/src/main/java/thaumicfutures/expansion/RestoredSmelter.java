@@ -1,4 +1,4 @@
-// Stand-in for thaumicfutures' RestoredSmelter.
+// Stand-in for thaumicfutures.
 package thaumicfutures.expansion;
 
 import net.minecraft.world.level.block.BaseEntityBlock;

@@ -1,4 +1,4 @@
-// Stand-in for thaumcraft.api's Aspect.
+// Stand-in for thaumcraft.api.
 package thaumcraft.api.aspects;
 
 public record Aspect(tc4revival.aspect.Aspect unwrap) {

@@ -1,4 +1,4 @@
-// Stand-in for thaumcraft.api's AspectViews.
+// Stand-in for thaumcraft.api.
 package thaumcraft.api.aspects;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for thaumcraft.api's ClientAspectViews.
+// Stand-in for thaumcraft.api.
 package thaumcraft.api.client;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for thaumcraft.api's BootsBehaviorProviders.
+// Stand-in for thaumcraft.api.
 package thaumcraft.api.equipment;
 
 import java.util.*;

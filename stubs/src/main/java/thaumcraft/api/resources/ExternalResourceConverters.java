@@ -1,4 +1,4 @@
-// Stand-in for thaumcraft.api's ExternalResourceConverters.
+// Stand-in for thaumcraft.api.
 package thaumcraft.api.resources;
 
 import java.util.*;

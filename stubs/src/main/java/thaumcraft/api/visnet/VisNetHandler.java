@@ -1,4 +1,4 @@
-// Stand-in for thaumcraft.api's VisNetHandler.
+// Stand-in for thaumcraft.api.
 package thaumcraft.api.visnet;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ShaderInstance.
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer;
 
 public record ShaderInstance(String name) {

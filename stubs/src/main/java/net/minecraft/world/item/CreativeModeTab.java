@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -8,25 +8,19 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-    private final Component title;
-    private final Supplier<ItemStack> icon;
-    private final DisplayItemsGenerator generator;
+    private final Builder builder;
 
-    private CreativeModeTab(Builder builder) {
-        title = builder.title;
-        icon = builder.icon;
-        generator = builder.generator;
-    }
+    private CreativeModeTab(Builder builder) { this.builder = builder; }
 
     public static Builder builder() { return new Builder(); }
 
-    public Component m_40786_() { return title; }
+    public Component m_40786_() { return builder.title; }
 
-    public ItemStack m_40787_() { return icon.get(); }
+    public ItemStack m_40787_() { return builder.icon.get(); }
 
     public List<ItemStack> m_261235_() {
         List<ItemStack> items = new ArrayList<>();
-        generator.m_257865_(new ItemDisplayParameters(), item -> items.add(new ItemStack(item)));
+        builder.generator.m_257865_(new ItemDisplayParameters(), item -> items.add(new ItemStack(item)));
         return items;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level.
+// Stand-in for Minecraft.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -32,7 +32,7 @@ public class Level {
     public void m_46597_(BlockPos pos, BlockState state) {
         blocks.put(pos, state);
         entities.remove(pos);
-        if (state.m_60734_() instanceof EntityBlock block) m_151523_(block.m_142194_(pos, state));
+        if (state.m_60734_() instanceof BaseEntityBlock block) m_151523_(block.m_142194_(pos, state));
     }
 
     public void m_151523_(BlockEntity entity) {

@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's HitResult.
+// Stand-in for Minecraft.
 package net.minecraft.world.phys;
 
-public abstract class HitResult {
-    public enum Type { MISS, BLOCK, ENTITY }
+public interface HitResult {
+    enum Type { MISS, BLOCK, ENTITY }
 
-    public abstract Type m_6662_();
+    Type m_6662_();
 }

@@ -10,7 +10,7 @@ import java.util.stream.Stream;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.*;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.*;
 import net.minecraftforge.common.MinecraftForge;
@@ -30,8 +30,7 @@ public final class StandInLoader {
         for (ForgeRegistry<?> registry : REGISTRIES) System.out.println(registry.name() + " " + registry.getKeys());
         for (ResourceLocation id : Registries.f_279569_.getKeys()) {
             CreativeModeTab tab = Registries.f_279569_.getValue(id);
-            System.out.println("tab " + id + " " + tab.m_40786_().key() + " icon " + ForgeRegistries.ITEMS.getKey(tab.m_40787_().m_41720_())
-                    + " items " + tab.m_261235_().stream().map(stack -> ForgeRegistries.ITEMS.getKey(stack.m_41720_())).toList());
+            System.out.println(id + " " + tab.m_40786_().key() + " icon " + name(tab.m_40787_()) + " items " + tab.m_261235_().stream().map(StandInLoader::name).toList());
         }
     }
 
@@ -73,6 +72,8 @@ public final class StandInLoader {
         loaded = id;
         return id;
     }
+
+    private static ResourceLocation name(ItemStack stack) { return ForgeRegistries.ITEMS.getKey(stack.m_41720_()); }
 
     private static void setup(IEventBus bus, ParallelDispatchEvent event) {
         bus.post(event);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ModelPart.
+// Stand-in for Minecraft.
 package net.minecraft.client.model.geom;
 
 import java.util.*;
@@ -9,30 +9,10 @@ import net.minecraft.client.model.geom.builders.CubeListBuilder;
 
 import org.joml.Matrix4f;
 
-public class ModelPart {
-    private final List<CubeListBuilder.Cube> cubes;
-    private final Map<String, ModelPart> children;
-    private final PartPose pose;
-    private final int textureWidth;
-    private final int textureHeight;
-
-    public ModelPart(List<CubeListBuilder.Cube> cubes, Map<String, ModelPart> children, PartPose pose, int textureWidth, int textureHeight) {
-        this.cubes = cubes;
-        this.children = children;
-        this.pose = pose;
-        this.textureWidth = textureWidth;
-        this.textureHeight = textureHeight;
-    }
-
-    public ModelPart m_171324_(String name) {
-        ModelPart child = children.get(name);
-        if (child == null) throw new IllegalArgumentException("No child " + name);
-        return child;
-    }
+public record ModelPart(List<CubeListBuilder.Cube> cubes, Map<String, ModelPart> children, int textureWidth, int textureHeight) {
+    public ModelPart m_171324_(String name) { return Objects.requireNonNull(children.get(name), name); }
 
     public void m_104301_(PoseStack pose, VertexConsumer out, int light, int overlay) {
-        pose.m_85836_();
-        pose.m_85837_(this.pose.x() / 16.0F, this.pose.y() / 16.0F, this.pose.z() / 16.0F);
         for (CubeListBuilder.Cube cube : cubes) {
             float[] min = { cube.x() / 16, cube.y() / 16, cube.z() / 16 };
             float[] max = { (cube.x() + cube.width()) / 16, (cube.y() + cube.height()) / 16, (cube.z() + cube.depth()) / 16 };
@@ -40,7 +20,6 @@ public class ModelPart {
                     (cube.u() + cube.width()) / textureWidth, (cube.v() + cube.height()) / textureHeight, light);
         }
         children.values().forEach(child -> child.m_104301_(pose, out, light, overlay));
-        pose.m_85849_();
     }
 
     public static void box(VertexConsumer out, Matrix4f matrix, float[] min, float[] max, float u0, float v0, float u1, float v1, int light) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TextureAtlas.
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer.texture;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeGui.
+// Stand-in for Forge.
 package net.minecraftforge.client.gui.overlay;
 
 import java.util.*;

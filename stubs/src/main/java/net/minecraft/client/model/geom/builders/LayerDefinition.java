@@ -1,5 +1,9 @@
-// Stand-in for Minecraft's LayerDefinition.
+// Stand-in for Minecraft.
 package net.minecraft.client.model.geom.builders;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import net.minecraft.client.model.geom.ModelPart;
 
@@ -8,5 +12,9 @@ public record LayerDefinition(MeshDefinition mesh, int textureWidth, int texture
         return new LayerDefinition(mesh, textureWidth, textureHeight);
     }
 
-    public ModelPart m_171564_() { return mesh.m_171576_().bake(textureWidth, textureHeight); }
+    public ModelPart m_171564_() {
+        Map<String, ModelPart> children = new LinkedHashMap<>();
+        mesh.children.forEach((name, cubes) -> children.put(name, new ModelPart(cubes.cubes, Map.of(), textureWidth, textureHeight)));
+        return new ModelPart(List.of(), children, textureWidth, textureHeight);
+    }
 }
