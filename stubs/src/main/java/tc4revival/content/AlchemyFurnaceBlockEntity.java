@@ -42,8 +42,7 @@ public abstract class AlchemyFurnaceBlockEntity extends BlockEntity {
 
     public void insert(ItemStack stack, int burnTicks) {
         input = stack;
-        data[1] = burnTicks;
-        data[2] = burnTicks;
+        data[1] = data[2] = burnTicks;
     }
 
     public void tick() {

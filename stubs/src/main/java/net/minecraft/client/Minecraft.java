@@ -23,7 +23,7 @@ public class Minecraft {
     public Screen f_91080_;
     public final Options f_91066_ = new Options();
     public final GameRenderer f_91063_ = new GameRenderer();
-    private final TextureAtlas blockAtlas = new TextureAtlas();
+    private final TextureAtlasSprite sprite = new TextureAtlasSprite();
     private final BlockEntityRenderDispatcher blockEntityRenderers = new BlockEntityRenderDispatcher();
     private final EntityModelSet entityModels = new EntityModelSet();
     private final BlockRenderDispatcher blockRenderer = new BlockRenderDispatcher();
@@ -40,7 +40,7 @@ public class Minecraft {
 
     public static Minecraft m_91087_() { return instance; }
 
-    public Function<ResourceLocation, TextureAtlasSprite> m_91258_(ResourceLocation atlas) { return blockAtlas; }
+    public Function<ResourceLocation, TextureAtlasSprite> m_91258_(ResourceLocation atlas) { return name -> sprite; }
 
     public BlockEntityRenderDispatcher m_167982_() { return blockEntityRenderers; }
 

@@ -17,20 +17,19 @@ public final class BootsBehaviorProviders {
         float airSpeed(MovementContext context, float speed);
     }
 
-    private record Entry(String id, int priority, Predicate<ItemStack> boots, MovementProvider provider) {
+    private record Entry(int priority, Predicate<ItemStack> boots, MovementProvider provider) {
     }
 
     private static final List<Entry> PROVIDERS = new ArrayList<>();
 
     public static void registerMovementProvider(String id, int priority, Predicate<ItemStack> boots, MovementProvider provider) {
-        PROVIDERS.add(new Entry(id, priority, boots, provider));
+        PROVIDERS.add(new Entry(priority, boots, provider));
         PROVIDERS.sort(Comparator.comparingInt(Entry::priority).reversed());
     }
 
     public static Optional<Float> airSpeed(Player player, float speed) {
-        ItemStack boots = player.m_6844_(EquipmentSlot.FEET);
-        MovementContext context = new MovementContext(player.f_20902_ > 0, player.m_150110_().f_35935_, player.m_20096_());
-        return PROVIDERS.stream().filter(entry -> entry.boots().test(boots)).findFirst()
+        var context = new MovementContext(player.f_20902_ > 0, player.m_150110_().f_35935_, player.m_20096_());
+        return PROVIDERS.stream().filter(entry -> entry.boots().test(player.m_6844_(EquipmentSlot.FEET))).findFirst()
                 .map(entry -> entry.provider().airSpeed(context, speed));
     }
 }

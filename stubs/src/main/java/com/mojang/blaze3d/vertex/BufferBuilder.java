@@ -4,54 +4,44 @@ package com.mojang.blaze3d.vertex;
 import java.util.*;
 
 public class BufferBuilder implements VertexConsumer {
-    public record Vertex(float x, float y, float z, int red, int green, int blue, int alpha, float u, float v, int light) {
+    public record Vertex(float x, float y, float z, int[] color, float u, float v, int light) {
     }
 
-    public record RenderedBuffer(VertexFormat.Mode mode, VertexFormat format, List<Vertex> vertices) {
+    public record RenderedBuffer(List<Vertex> vertices) {
     }
 
     public final List<Vertex> vertices = new ArrayList<>();
-    private VertexFormat.Mode mode = VertexFormat.Mode.QUADS;
-    private VertexFormat format;
-    private float x, y, z, u, v;
-    private int red = 255, green = 255, blue = 255, alpha = 255, light;
+    private float[] position = new float[3];
+    private float[] uv = new float[2];
+    private int[] color = { 255, 255, 255, 255 };
+    private int light;
 
     public BufferBuilder(int capacity) {
     }
 
-    public void m_166779_(VertexFormat.Mode mode, VertexFormat format) {
-        this.mode = mode;
-        this.format = format;
-        vertices.clear();
-    }
+    public void m_166779_(VertexFormat.Mode mode, VertexFormat format) { vertices.clear(); }
 
     public RenderedBuffer m_231175_() {
-        RenderedBuffer buffer = new RenderedBuffer(mode, format, List.copyOf(vertices));
+        RenderedBuffer buffer = new RenderedBuffer(List.copyOf(vertices));
         vertices.clear();
         return buffer;
     }
 
     @Override
     public VertexConsumer m_5483_(double x, double y, double z) {
-        this.x = (float) x;
-        this.y = (float) y;
-        this.z = (float) z;
+        position = new float[] { (float) x, (float) y, (float) z };
         return this;
     }
 
     @Override
     public VertexConsumer m_6122_(int red, int green, int blue, int alpha) {
-        this.red = red;
-        this.green = green;
-        this.blue = blue;
-        this.alpha = alpha;
+        color = new int[] { red, green, blue, alpha };
         return this;
     }
 
     @Override
     public VertexConsumer m_7421_(float u, float v) {
-        this.u = u;
-        this.v = v;
+        uv = new float[] { u, v };
         return this;
     }
 
@@ -62,5 +52,5 @@ public class BufferBuilder implements VertexConsumer {
     }
 
     @Override
-    public void m_5752_() { vertices.add(new Vertex(x, y, z, red, green, blue, alpha, u, v, light)); }
+    public void m_5752_() { vertices.add(new Vertex(position[0], position[1], position[2], color, uv[0], uv[1], light)); }
 }

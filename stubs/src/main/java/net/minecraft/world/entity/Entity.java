@@ -1,7 +1,7 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
@@ -76,10 +76,8 @@ public class Entity {
             BlockPos pos = BlockPos.containing(point);
             var block = level.m_8055_(pos).m_60734_();
             if (block != Blocks.f_50016_ && (fluids || block != Blocks.f_49990_)) {
-                for (Direction side : Direction.values()) {
-                    if (pos.m_121945_(side).equals(previous)) return new BlockHitResult(side, pos, false);
-                }
-                return new BlockHitResult(Direction.UP, pos, false);
+                BlockPos from = previous;
+                return new BlockHitResult(Arrays.stream(Direction.values()).filter(side -> pos.m_121945_(side).equals(from)).findFirst().orElse(Direction.UP), pos, false);
             }
             previous = pos;
         }

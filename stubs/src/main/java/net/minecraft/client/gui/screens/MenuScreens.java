@@ -11,7 +11,7 @@ public final class MenuScreens {
     private static final Map<MenuType<?>, ScreenConstructor<?, ?>> FACTORIES = new HashMap<>();
 
     public static <M extends AbstractContainerMenu, U extends Screen> void m_96206_(MenuType<? extends M> type, ScreenConstructor<M, U> factory) {
-        if (FACTORIES.putIfAbsent(type, factory) != null) throw new IllegalStateException("Duplicate screen for " + type);
+        FACTORIES.put(type, factory);
     }
 
     @SuppressWarnings("unchecked")

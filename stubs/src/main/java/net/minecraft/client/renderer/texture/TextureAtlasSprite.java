@@ -1,8 +1,8 @@
-// Stand-in for Minecraft.
+// Stand-in for Minecraft: a sprite that covers its whole atlas.
 package net.minecraft.client.renderer.texture;
 
-public record TextureAtlasSprite(float u0, float v0, float size) {
-    public float m_118367_(double u) { return u0 + size * (float) u / 16.0F; }
+public class TextureAtlasSprite {
+    public float m_118367_(double u) { return (float) u / 16.0F; }
 
-    public float m_118393_(double v) { return v0 + size * (float) v / 16.0F; }
+    public float m_118393_(double v) { return (float) v / 16.0F; }
 }
