@@ -1,7 +1,7 @@
 // Stand-in for Minecraft.
 package net.minecraft;
 
-import java.util.function.LongSupplier;
+import java.util.function.*;
 
 public final class Util {
     public static LongSupplier clock = System::currentTimeMillis;

@@ -18,10 +18,7 @@ public class AspectAmounts {
     }
 
     public int amount(Aspect aspect) { return amounts.getOrDefault(aspect, 0); }
-
     public Set<Aspect> aspects() { return amounts.keySet(); }
-
     public long total() { return amounts.values().stream().mapToLong(Integer::longValue).sum(); }
-
     public boolean isEmpty() { return total() == 0; }
 }

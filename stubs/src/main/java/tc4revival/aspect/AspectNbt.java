@@ -1,7 +1,7 @@
 // Stand-in for tc4revival.
 package tc4revival.aspect;
 
-import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.*;
 
 public final class AspectNbt {
     public static void write(CompoundTag tag, AspectAmounts amounts) {

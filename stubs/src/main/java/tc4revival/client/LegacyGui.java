@@ -1,8 +1,8 @@
 // Stand-in for tc4revival.
 package tc4revival.client;
 
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.client.gui.*;
+import net.minecraft.resources.*;
 
 public final class LegacyGui {
     public static void blit(GuiGraphics graphics, ResourceLocation texture, int x, int y, int u, int v, int width, int height) {

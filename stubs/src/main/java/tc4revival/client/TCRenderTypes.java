@@ -1,11 +1,11 @@
 // Stand-in for tc4revival.
 package tc4revival.client;
 
-import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.blaze3d.vertex.*;
 
 import net.minecraft.client.renderer.*;
-import net.minecraft.client.renderer.texture.TextureAtlas;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.client.renderer.texture.*;
+import net.minecraft.resources.*;
 
 public final class TCRenderTypes {
     public static final RenderType ESSENTIA_LIQUID = new RenderType("essentia_liquid", TextureAtlas.f_118259_);

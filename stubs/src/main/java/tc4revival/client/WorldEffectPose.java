@@ -1,7 +1,7 @@
 // Stand-in for tc4revival.
 package tc4revival.client;
 
-import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.*;
 
 public final class WorldEffectPose {
     public static PoseStack copy(PoseStack source) {

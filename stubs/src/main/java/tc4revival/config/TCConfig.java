@@ -1,7 +1,7 @@
 // Stand-in for tc4revival.
 package tc4revival.config;
 
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.*;
 
 public final class TCConfig {
     public static final Client CLIENT = new Client();

@@ -1,13 +1,13 @@
 // Stand-in for tc4revival.
 package tc4revival.content;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.network.chat.Component;
+import net.minecraft.core.*;
+import net.minecraft.network.chat.*;
 import net.minecraft.world.entity.player.*;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.entity.*;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.*;
 
 import tc4revival.aspect.*;
 
@@ -29,15 +29,10 @@ public abstract class AlchemyFurnaceBlockEntity extends BlockEntity {
     public abstract AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player);
 
     protected double smeltingSpeed() { return 1.0D; }
-
     public int exportInterval() { return 20; }
-
     public int alembicLimit() { return 5; }
-
     public int vis() { return (int) contents.total(); }
-
     public AspectAmounts contents() { return contents.copy(); }
-
     protected AspectAmounts smeltedYield(AspectAmounts input) { return input.copy(); }
 
     public void insert(ItemStack stack, int burnTicks) {

@@ -1,9 +1,9 @@
 // Stand-in for tc4revival.
 package tc4revival.content;
 
-import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.network.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.*;
 
 public class AlchemyFurnaceMenu extends AbstractContainerMenu {
     private final AlchemyFurnaceBlockEntity furnace;
@@ -20,6 +20,5 @@ public class AlchemyFurnaceMenu extends AbstractContainerMenu {
     }
 
     public int value(int index) { return data[index]; }
-
     public int tankCapacity() { return furnace.capacity(); }
 }

@@ -1,7 +1,7 @@
 // Stand-in for tc4revival.
 package tc4revival.content;
 
-import net.minecraft.world.item.Item;
+import net.minecraft.world.item.*;
 
 public class ElementalShovelItem extends Item {
     public ElementalShovelItem() { super(new Properties().m_41503_(1500)); }

@@ -2,10 +2,10 @@
 package tc4revival.content;
 
 import net.minecraft.core.*;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.nbt.*;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.entity.*;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.*;
 
 import tc4revival.aspect.*;
 
@@ -24,11 +24,8 @@ public abstract class EssentiaJarBlockEntity extends BlockEntity {
     public abstract ItemStack asItem();
 
     public Aspect aspect() { return aspect; }
-
     public int amount() { return amount; }
-
     public Aspect filter() { return filter; }
-
     public Direction facing() { return facing; }
 
     public AspectAmounts revealedAspects() {

@@ -2,7 +2,7 @@
 package tc4revival.content;
 
 import net.minecraft.world.item.*;
-import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.*;
 
 import tc4revival.aspect.*;
 

@@ -1,9 +1,9 @@
 // Stand-in for tc4revival.
 package tc4revival.content;
 
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 
-import tc4revival.aspect.Aspect;
+import tc4revival.aspect.*;
 
 public interface EssentiaTransport {
     boolean connectable(Direction face);

@@ -1,8 +1,8 @@
 // Stand-in for tc4revival.
 package tc4revival.content;
 
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
 
 public interface RevealingGear {
     boolean showNodes(ItemStack stack, LivingEntity wearer);

@@ -1,9 +1,9 @@
 // Stand-in for tc4revival.
 package tc4revival.content;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
-import net.minecraftforge.registries.RegistryObject;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
+import net.minecraftforge.registries.*;
 
 public final class TCItems {
     public static final RegistryObject<Item> SANITY_CHECKER = new RegistryObject<>(

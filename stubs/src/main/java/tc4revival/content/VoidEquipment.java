@@ -1,8 +1,8 @@
 // Stand-in for tc4revival.
 package tc4revival.content;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
 
 public final class VoidEquipment {
     public static void repair(ItemStack stack, Entity holder) {

@@ -1,8 +1,8 @@
 // Stand-in for thaumicfutures.
 package thaumicfutures.expansion;
 
-import net.minecraft.world.level.block.BaseEntityBlock;
-import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.*;
 
 public final class RestoredSmelter {
     public abstract static class Device extends BaseEntityBlock {

@@ -17,10 +17,9 @@ public enum Direction {
     }
 
     public float m_122435_() { return (float) Math.toDegrees(Math.atan2(-x, z) + 2 * Math.PI) % 360.0F; }
-
     public int m_122411_() { return ordinal(); }
 
     public Quaternionf m_253075_() {
-        return this == DOWN ? new Quaternionf().rotationX((float) Math.PI) : new Quaternionf().rotationTo(0, 1, 0, x, y, z);
+        return new Quaternionf().rotationTo(0, 1, 0, x, y, z);
     }
 }

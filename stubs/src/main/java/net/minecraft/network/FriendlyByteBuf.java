@@ -1,21 +1,17 @@
-// Stand-in for Minecraft.
+// Stand-in for Minecraft: a buffer of the block positions written to it, read back in order.
 package net.minecraft.network;
 
-import java.nio.ByteBuffer;
+import java.util.*;
 
-import net.minecraft.core.BlockPos;
+import net.minecraft.core.*;
 
 public class FriendlyByteBuf {
-    private final ByteBuffer bytes = ByteBuffer.allocate(1024);
-    private int reader;
+    private final Deque<BlockPos> positions = new ArrayDeque<>();
 
     public FriendlyByteBuf m_130064_(BlockPos pos) {
-        bytes.putInt(pos.m_123341_()).putInt(pos.m_123342_()).putInt(pos.m_123343_());
+        positions.add(pos);
         return this;
     }
 
-    public BlockPos m_130135_() {
-        reader += 12;
-        return new BlockPos(bytes.getInt(reader - 12), bytes.getInt(reader - 8), bytes.getInt(reader - 4));
-    }
+    public BlockPos m_130135_() { return positions.remove(); }
 }

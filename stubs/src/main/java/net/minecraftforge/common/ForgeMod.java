@@ -1,9 +1,9 @@
 // Stand-in for Forge.
 package net.minecraftforge.common;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraftforge.registries.RegistryObject;
+import net.minecraft.resources.*;
+import net.minecraft.world.entity.ai.attributes.Attributes.Attribute;
+import net.minecraftforge.registries.*;
 
 public final class ForgeMod {
     public static final RegistryObject<Attribute> STEP_HEIGHT_ADDITION = new RegistryObject<>(

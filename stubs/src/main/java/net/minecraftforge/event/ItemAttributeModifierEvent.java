@@ -3,10 +3,11 @@ package net.minecraftforge.event;
 
 import java.util.*;
 
-import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;
-import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraft.world.entity.ai.attributes.Attributes.Attribute;
+import net.minecraft.world.item.*;
+import net.minecraftforge.eventbus.api.*;
 
 public class ItemAttributeModifierEvent extends Event {
     private final ItemStack stack;
@@ -19,7 +20,6 @@ public class ItemAttributeModifierEvent extends Event {
     }
 
     public ItemStack getItemStack() { return stack; }
-
     public EquipmentSlot getSlotType() { return slot; }
 
     public boolean addModifier(Attribute attribute, AttributeModifier modifier) {

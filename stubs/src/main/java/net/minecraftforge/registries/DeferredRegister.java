@@ -2,10 +2,10 @@
 package net.minecraftforge.registries;
 
 import java.util.*;
-import java.util.function.Supplier;
+import java.util.function.*;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraft.resources.*;
+import net.minecraftforge.eventbus.api.*;
 
 public class DeferredRegister<T> {
     private final ForgeRegistry<T> registry;
@@ -21,7 +21,6 @@ public class DeferredRegister<T> {
         return new DeferredRegister<>(registry, modId);
     }
 
-    @SuppressWarnings("unchecked")
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> factory) {
         RegistryObject<I> object = new RegistryObject<>(new ResourceLocation(modId, name), null);
         entries.put((RegistryObject<T>) object, factory);

@@ -1,9 +1,9 @@
 // Stand-in for thaumcraft.api.
 package thaumcraft.api.aspects;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
-public final class AspectViews {
-    public record Appearance(ResourceLocation texture, int color) {
+public interface AspectViews {
+    record Appearance(ResourceLocation texture, int color) {
     }
 }

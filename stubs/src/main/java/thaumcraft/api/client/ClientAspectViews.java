@@ -1,9 +1,9 @@
 // Stand-in for thaumcraft.api.
 package thaumcraft.api.client;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
-import tc4revival.aspect.Aspect;
+import tc4revival.aspect.*;
 import thaumcraft.api.aspects.AspectViews;
 
 public final class ClientAspectViews {

@@ -2,17 +2,16 @@
 package thaumcraft.api.equipment;
 
 import java.util.*;
-import java.util.function.Predicate;
+import java.util.function.*;
 
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
 
 public final class BootsBehaviorProviders {
     public record MovementContext(boolean forward, boolean flying, boolean grounded) {
     }
 
-    @FunctionalInterface
     public interface MovementProvider {
         float airSpeed(MovementContext context, float speed);
     }

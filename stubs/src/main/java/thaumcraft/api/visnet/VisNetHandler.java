@@ -3,10 +3,10 @@ package thaumcraft.api.visnet;
 
 import java.util.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
 
-import thaumcraft.api.aspects.Aspect;
+import thaumcraft.api.aspects.*;
 
 public final class VisNetHandler {
     private static final int RANGE = 8;

@@ -7,9 +7,6 @@ public class BufferBuilder implements VertexConsumer {
     public record Vertex(float x, float y, float z, int[] color, float u, float v, int light) {
     }
 
-    public record RenderedBuffer(List<Vertex> vertices) {
-    }
-
     public final List<Vertex> vertices = new ArrayList<>();
     private float[] position = new float[3];
     private float[] uv = new float[2];
@@ -21,8 +18,8 @@ public class BufferBuilder implements VertexConsumer {
 
     public void m_166779_(VertexFormat.Mode mode, VertexFormat format) { vertices.clear(); }
 
-    public RenderedBuffer m_231175_() {
-        RenderedBuffer buffer = new RenderedBuffer(List.copyOf(vertices));
+    public List<Vertex> m_231175_() {
+        List<Vertex> buffer = List.copyOf(vertices);
         vertices.clear();
         return buffer;
     }

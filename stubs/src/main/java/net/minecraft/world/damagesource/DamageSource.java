@@ -1,13 +1,9 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.damagesource;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
+import net.minecraft.resources.*;
+import net.minecraft.tags.*;
 
-public class DamageSource {
-    private final ResourceLocation type;
-
-    public DamageSource(ResourceLocation type) { this.type = type; }
-
+public record DamageSource(ResourceLocation type) {
     public boolean m_269533_(TagKey<DamageSource> tag) { return tag.contains(type); }
 }

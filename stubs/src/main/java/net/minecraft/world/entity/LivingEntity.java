@@ -3,10 +3,10 @@ package net.minecraft.world.entity;
 
 import java.util.*;
 
-import net.minecraft.world.InteractionHand;
+import net.minecraft.world.*;
 import net.minecraft.world.effect.*;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 
 public class LivingEntity extends Entity {
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
@@ -19,7 +19,6 @@ public class LivingEntity extends Entity {
     }
 
     public ItemStack m_6844_(EquipmentSlot slot) { return equipment.get(slot); }
-
     public void m_8061_(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
 
     @Override
@@ -30,7 +29,6 @@ public class LivingEntity extends Entity {
     }
 
     public ItemStack m_21205_() { return m_21120_(InteractionHand.MAIN_HAND); }
-
     public ItemStack m_21206_() { return m_21120_(InteractionHand.OFF_HAND); }
 
     public boolean m_7292_(MobEffectInstance effect) {
@@ -39,6 +37,5 @@ public class LivingEntity extends Entity {
     }
 
     public Collection<MobEffectInstance> m_21220_() { return effects.values(); }
-
     public boolean m_21195_(MobEffect effect) { return effects.remove(effect) != null; }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.item;
 
-import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.*;
 
 public class ArmorItem extends Item {
     private final ArmorMaterial material;
@@ -14,9 +14,7 @@ public class ArmorItem extends Item {
     }
 
     public Type m_266204_() { return type; }
-
     public ArmorMaterial m_40401_() { return material; }
-
     public EquipmentSlot m_40402_() { return type.m_266308_(); }
 
     @Override
@@ -28,7 +26,6 @@ public class ArmorItem extends Item {
         private final EquipmentSlot slot;
 
         Type(EquipmentSlot slot) { this.slot = slot; }
-
         public EquipmentSlot m_266308_() { return slot; }
     }
 }

@@ -2,20 +2,17 @@
 package net.minecraft.world.item;
 
 import java.util.*;
-import java.util.function.Supplier;
+import java.util.function.*;
 
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.level.ItemLike;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.level.*;
 
 public class CreativeModeTab {
     private final Builder builder;
 
     private CreativeModeTab(Builder builder) { this.builder = builder; }
-
     public static Builder builder() { return new Builder(); }
-
     public Component m_40786_() { return builder.title; }
-
     public ItemStack m_40787_() { return builder.icon.get(); }
 
     public List<ItemStack> m_261235_() {

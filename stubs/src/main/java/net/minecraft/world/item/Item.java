@@ -2,14 +2,14 @@
 package net.minecraft.world.item;
 
 import java.util.*;
-import java.util.function.Consumer;
+import java.util.function.*;
 
 import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.level.*;
-import net.minecraft.world.level.block.Block;
-import net.minecraftforge.client.extensions.common.IClientItemExtensions;
+import net.minecraft.world.level.block.*;
+import net.minecraftforge.client.extensions.common.*;
 
 public class Item implements ItemLike {
     public static final Map<Block, Item> f_41373_ = new HashMap<>();
@@ -23,7 +23,6 @@ public class Item implements ItemLike {
 
     @Override
     public Item m_5456_() { return this; }
-
     public ItemStack m_7968_() { return new ItemStack(this); }
 
     public void m_6883_(ItemStack stack, Level level, Entity holder, int slot, boolean selected) {
@@ -41,9 +40,7 @@ public class Item implements ItemLike {
     }
 
     public int getMaxDamage(ItemStack stack) { return maxDamage; }
-
     public int getMaxStackSize(ItemStack stack) { return maxStackSize; }
-
     public String getArmorTexture(ItemStack stack, Entity wearer, EquipmentSlot slot, String layer) { return null; }
 
     public void initializeClient(Consumer<IClientItemExtensions> consumer) {

@@ -3,11 +3,10 @@ package net.minecraft.world.level;
 
 import java.util.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.util.RandomSource;
+import net.minecraft.core.*;
 import net.minecraft.world.level.block.*;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
 
 public class Level {
     public final boolean f_46443_;
@@ -22,11 +21,8 @@ public class Level {
     }
 
     public int m_46803_(BlockPos pos) { return light.getOrDefault(pos, 15); }
-
     public boolean m_46805_(BlockPos pos) { return pos.m_123342_() >= -64 && pos.m_123342_() < 320; }
-
     public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_()); }
-
     public BlockEntity m_7702_(BlockPos pos) { return entities.get(pos); }
 
     public void m_46597_(BlockPos pos, BlockState state) {
@@ -38,5 +34,12 @@ public class Level {
     public void m_151523_(BlockEntity entity) {
         entity.m_142339_(this);
         entities.put(entity.m_58899_(), entity);
+    }
+
+    public static class RandomSource {
+        private final java.util.Random random;
+
+        public RandomSource(long seed) { random = new java.util.Random(seed); }
+        public int m_188503_(int bound) { return random.nextInt(bound); }
     }
 }

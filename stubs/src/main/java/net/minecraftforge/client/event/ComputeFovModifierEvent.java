@@ -1,8 +1,8 @@
 // Stand-in for Forge.
 package net.minecraftforge.client.event;
 
-import net.minecraft.world.entity.player.Player;
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraft.world.entity.player.*;
+import net.minecraftforge.eventbus.api.*;
 
 public class ComputeFovModifierEvent extends Event {
     private final Player player;
@@ -14,8 +14,6 @@ public class ComputeFovModifierEvent extends Event {
     }
 
     public Player getPlayer() { return player; }
-
     public float getNewFovModifier() { return newFovModifier; }
-
     public void setNewFovModifier(float modifier) { newFovModifier = modifier; }
 }

@@ -1,13 +1,13 @@
 // Stand-in for Forge.
 package net.minecraftforge.client.event;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraftforge.client.gui.overlay.*;
-import net.minecraftforge.eventbus.api.Event;
-import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.eventbus.api.*;
+import net.minecraftforge.fml.javafmlmod.*;
 
 public class RegisterGuiOverlaysEvent extends Event {
-    public void registerAboveAll(String id, IGuiOverlay overlay) {
+    public void registerAboveAll(String id, ForgeGui.IGuiOverlay overlay) {
         ForgeGui.OVERLAYS.put(new ResourceLocation(FMLJavaModLoadingContext.get().modId(), id), overlay);
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for Forge.
 package net.minecraftforge.client.event;
 
-import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.*;
 
-import net.minecraft.client.Camera;
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraft.client.*;
+import net.minecraftforge.eventbus.api.*;
 
 public class RenderLevelStageEvent extends Event {
     private final Stage stage;
@@ -18,10 +18,7 @@ public class RenderLevelStageEvent extends Event {
     }
 
     public Stage getStage() { return stage; }
-
     public PoseStack getPoseStack() { return pose; }
-
     public Camera getCamera() { return camera; }
-
-    public enum Stage { AFTER_SKY, AFTER_SOLID_BLOCKS, AFTER_PARTICLES, AFTER_WEATHER }
+    public enum Stage { AFTER_SKY, AFTER_PARTICLES }
 }

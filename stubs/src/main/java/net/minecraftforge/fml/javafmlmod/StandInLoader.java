@@ -1,22 +1,22 @@
 // Stand-in for Forge's mod loading, and the start.
 package net.minecraftforge.fml.javafmlmod;
 
-import java.nio.charset.StandardCharsets;
+import java.nio.charset.*;
 import java.nio.file.*;
 import java.util.*;
 import java.util.regex.*;
-import java.util.stream.Stream;
+import java.util.stream.*;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.client.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
 import net.minecraft.world.item.*;
-import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.*;
 import net.minecraftforge.client.event.*;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.eventbus.EventBus;
-import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.common.*;
+import net.minecraftforge.eventbus.*;
+import net.minecraftforge.eventbus.api.*;
+import net.minecraftforge.fml.common.*;
 import net.minecraftforge.fml.event.lifecycle.*;
 import net.minecraftforge.registries.*;
 
@@ -34,8 +34,8 @@ public final class StandInLoader {
         }
     }
 
-    public static synchronized String load(Dist dist) throws Exception {
-        if (loaded != null) return loaded;
+    public static synchronized void load(Dist dist) throws Exception {
+        if (loaded != null) return;
         ClassLoader loader = StandInLoader.class.getClassLoader();
         Path toml = Path.of(loader.getResource("META-INF/mods.toml").toURI());
         Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(toml, StandardCharsets.UTF_8));
@@ -70,7 +70,6 @@ public final class StandInLoader {
             bus.post(new RegisterGuiOverlaysEvent());
         }
         loaded = id;
-        return id;
     }
 
     private static ResourceLocation name(ItemStack stack) { return ForgeRegistries.ITEMS.getKey(stack.m_41720_()); }

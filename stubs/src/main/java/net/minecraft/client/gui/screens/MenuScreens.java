@@ -3,8 +3,8 @@ package net.minecraft.client.gui.screens;
 
 import java.util.*;
 
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.*;
 
 public final class MenuScreens {
@@ -14,7 +14,6 @@ public final class MenuScreens {
         FACTORIES.put(type, factory);
     }
 
-    @SuppressWarnings("unchecked")
     public static <M extends AbstractContainerMenu> ScreenConstructor<M, ?> getScreenFactory(MenuType<M> type) {
         return (ScreenConstructor<M, ?>) FACTORIES.get(type);
     }

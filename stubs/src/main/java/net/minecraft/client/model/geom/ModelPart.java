@@ -5,21 +5,22 @@ import java.util.*;
 
 import com.mojang.blaze3d.vertex.*;
 
-import net.minecraft.client.model.geom.builders.CubeListBuilder;
+import net.minecraft.client.model.geom.builders.*;
 
-import org.joml.Matrix4f;
+import org.joml.*;
 
-public record ModelPart(List<CubeListBuilder.Cube> cubes, Map<String, ModelPart> children, int textureWidth, int textureHeight) {
-    public ModelPart m_171324_(String name) { return Objects.requireNonNull(children.get(name), name); }
+public record ModelPart(Map<String, CubeListBuilder> parts, int textureWidth, int textureHeight) {
+    public ModelPart m_171324_(String name) { return new ModelPart(Map.of(name, parts.get(name)), textureWidth, textureHeight); }
 
     public void m_104301_(PoseStack pose, VertexConsumer out, int light, int overlay) {
-        for (CubeListBuilder.Cube cube : cubes) {
-            float[] min = { cube.x() / 16, cube.y() / 16, cube.z() / 16 };
-            float[] max = { (cube.x() + cube.width()) / 16, (cube.y() + cube.height()) / 16, (cube.z() + cube.depth()) / 16 };
-            box(out, pose.m_85850_().m_252922_(), min, max, (float) cube.u() / textureWidth, (float) cube.v() / textureHeight,
-                    (cube.u() + cube.width()) / textureWidth, (cube.v() + cube.height()) / textureHeight, light);
+        for (CubeListBuilder part : parts.values()) {
+            for (CubeListBuilder.Cube cube : part.cubes) {
+                float[] min = { cube.x() / 16, cube.y() / 16, cube.z() / 16 };
+                float[] max = { (cube.x() + cube.width()) / 16, (cube.y() + cube.height()) / 16, (cube.z() + cube.depth()) / 16 };
+                box(out, pose.m_85850_().m_252922_(), min, max, (float) cube.u() / textureWidth, (float) cube.v() / textureHeight,
+                        (cube.u() + cube.width()) / textureWidth, (cube.v() + cube.height()) / textureHeight, light);
+            }
         }
-        children.values().forEach(child -> child.m_104301_(pose, out, light, overlay));
     }
 
     public static void box(VertexConsumer out, Matrix4f matrix, float[] min, float[] max, float u0, float v0, float u1, float v1, int light) {

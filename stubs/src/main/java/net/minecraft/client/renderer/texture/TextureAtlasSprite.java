@@ -1,8 +1,7 @@
-// Stand-in for Minecraft: a sprite that covers its whole atlas.
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer.texture;
 
 public class TextureAtlasSprite {
     public float m_118367_(double u) { return (float) u / 16.0F; }
-
     public float m_118393_(double v) { return (float) v / 16.0F; }
 }

@@ -8,6 +8,5 @@ public class Abilities {
     private float flyingSpeed = 0.05F;
 
     public float m_35942_() { return flyingSpeed; }
-
     public void m_35943_(float speed) { flyingSpeed = speed; }
 }

@@ -3,8 +3,8 @@ package net.minecraftforge.client.extensions.common;
 
 import java.util.*;
 
-import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
-import net.minecraft.world.item.Item;
+import net.minecraft.client.renderer.*;
+import net.minecraft.world.item.*;
 
 public interface IClientItemExtensions {
     Map<Item, IClientItemExtensions> EXTENSIONS = new HashMap<>();
@@ -12,10 +12,7 @@ public interface IClientItemExtensions {
     BlockEntityWithoutLevelRenderer getCustomRenderer();
 
     static IClientItemExtensions of(Item item) {
-        if (!EXTENSIONS.containsKey(item)) {
-            EXTENSIONS.put(item, null);
-            item.initializeClient(extensions -> EXTENSIONS.put(item, extensions));
-        }
+        if (!EXTENSIONS.containsKey(item)) item.initializeClient(extensions -> EXTENSIONS.put(item, extensions));
         return EXTENSIONS.get(item);
     }
 }

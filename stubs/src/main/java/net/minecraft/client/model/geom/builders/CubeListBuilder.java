@@ -7,7 +7,7 @@ public class CubeListBuilder {
     public record Cube(int u, int v, float x, float y, float z, float width, float height, float depth) {
     }
 
-    final List<Cube> cubes = new ArrayList<>();
+    public final List<Cube> cubes = new ArrayList<>();
     private int u;
     private int v;
 

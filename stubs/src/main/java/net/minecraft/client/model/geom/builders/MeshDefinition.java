@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's MeshDefinition, which is its own root part here.
+// Stand-in for Minecraft.
 package net.minecraft.client.model.geom.builders;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.client.model.geom.PartPose;
+import net.minecraft.client.model.geom.*;
 
 public class MeshDefinition {
     final Map<String, CubeListBuilder> children = new LinkedHashMap<>();
