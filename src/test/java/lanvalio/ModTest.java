@@ -312,9 +312,9 @@ class ModTest {
 
     @Test
     void capacityAndSignal() {
-        var found = new ArrayList<>(List.of(jar("jar_mithminite", 0, false).capacity()));
+        var found = new ArrayList<>(List.of(jar("jar_mithminite", 0, false).capacity(), ((ReinforcedJar.PortableItem) item("jar_brass")).capacity()));
         for (int amount : new int[] { 0, 1, 64, 128 }) found.add(state("jar_brass").m_60734_().m_6782_(null, level, jar("jar_brass", amount, false).m_58899_()));
-        assertEquals(List.of(4096, 0, 1, 8, 15), found);
+        assertEquals(List.of(4096, 128, 0, 1, 8, 15), found);
     }
 
     @Test

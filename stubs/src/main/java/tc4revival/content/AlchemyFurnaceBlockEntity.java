@@ -18,9 +18,7 @@ public abstract class AlchemyFurnaceBlockEntity extends BlockEntity {
     private ItemStack input = ItemStack.f_41583_;
     private double progress;
 
-    protected AlchemyFurnaceBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        super(type, pos, state);
-    }
+    protected AlchemyFurnaceBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
 
     public abstract int capacity();
 

@@ -15,9 +15,7 @@ public abstract class EssentiaJarBlockEntity extends BlockEntity {
     private Aspect filter;
     private Direction facing = Direction.NORTH;
 
-    protected EssentiaJarBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        super(type, pos, state);
-    }
+    protected EssentiaJarBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
 
     public abstract int capacity();
 

@@ -19,7 +19,5 @@ public enum Direction {
     public float m_122435_() { return (float) Math.toDegrees(Math.atan2(-x, z) + 2 * Math.PI) % 360.0F; }
     public int m_122411_() { return ordinal(); }
 
-    public Quaternionf m_253075_() {
-        return new Quaternionf().rotationTo(0, 1, 0, x, y, z);
-    }
+    public Quaternionf m_253075_() { return new Quaternionf().rotationTo(0, 1, 0, x, y, z); }
 }

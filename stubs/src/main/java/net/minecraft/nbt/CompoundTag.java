@@ -19,7 +19,5 @@ public class CompoundTag {
     public int m_128451_(String key) { return values.get(key) instanceof Number value ? value.intValue() : 0; }
     public String m_128461_(String key) { return values.get(key) instanceof String value ? value : ""; }
 
-    public CompoundTag m_128469_(String key) {
-        return values.get(key) instanceof CompoundTag value ? value : new CompoundTag();
-    }
+    public CompoundTag m_128469_(String key) { return values.get(key) instanceof CompoundTag value ? value : new CompoundTag(); }
 }

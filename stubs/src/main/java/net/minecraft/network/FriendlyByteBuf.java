@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a buffer of the block positions written to it, read back in order.
+// Stand-in for Minecraft.
 package net.minecraft.network;
 
 import java.util.*;

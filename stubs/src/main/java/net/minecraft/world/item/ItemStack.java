@@ -27,7 +27,5 @@ public final class ItemStack {
     public void m_41721_(int damage) { this.damage = Math.max(0, damage); }
     public boolean m_150930_(Item other) { return item == other; }
 
-    public boolean m_204117_(TagKey<Item> tag) {
-        return item != null && tag.contains(ForgeRegistries.ITEMS.getKey(item));
-    }
+    public boolean m_204117_(TagKey<Item> tag) { return item != null && tag.contains(ForgeRegistries.ITEMS.getKey(item)); }
 }
