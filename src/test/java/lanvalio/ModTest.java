@@ -256,6 +256,9 @@ class ModTest {
             tick(player).f_19797_ += 9;
             found.add(has(player, MobEffects.f_19611_));
         }
+        var dark = server("mithminite", "hood");
+        dark.m_9236_().light.put(ORIGIN, 6);
+        found.add(has(tick(dark), MobEffects.f_19611_));
         var tool = stack("void_elemental_pickaxe");
         tool.m_41721_(10);
         for (var wearer : List.of(player, server("adaminite", "hood"))) {
@@ -263,7 +266,7 @@ class ModTest {
             post(new PlayerXpEvent.PickupXp(wearer, new ExperienceOrb(level, 0, 0, 0, 4)));
         }
         found.addAll(List.of(has(player, MobEffects.f_19608_), tool.m_41773_()));
-        assertEquals("[false, true, true, 6]", found.toString());
+        assertEquals("[false, true, true, true, 6]", found.toString());
     }
 
     @Test
@@ -441,11 +444,12 @@ class ModTest {
             found.addAll(List.of(item.getInk(tools), tools.m_41783_().m_128451_("AdditionsVisHundredths")));
         }
         item.m_6883_(tools, new Level(true, 1), holder, 0, false);
+        found.add(tools.m_41783_().m_128441_("AdditionsVisHundredths"));
         item.setInk(tools, 160);
         found.addAll(List.of(item.getInk(tools), item.m_142159_(tools)));
         item.setInk(tools, -5);
         found.add(item.getInk(tools));
-        assertEquals("[123, 0, 123, 0, 123, 60, 123, 60, 126, 0, 150, 16711909, 0]", found.toString());
+        assertEquals("[123, 0, 123, 0, 123, 60, 123, 60, 126, 0, false, 150, 16711909, 0]", found.toString());
     }
 
     @Test
