@@ -15,7 +15,6 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 
 import tc4revival.client.ClientKnowledge;
 import tc4revival.client.LegacyGui;
-import tc4revival.content.AlchemyFurnaceMenu;
 import tc4revival.content.SanityGauge;
 import tc4revival.content.TCItems;
 import tc4revival.network.ElementalProspectingPacket;
@@ -31,10 +30,9 @@ public class ClientSetup {
    @SubscribeEvent
    public static void setup(FMLClientSetupEvent event) {
       ElementalProspectingPacket.addListener(SoundingVeins::accept);
-      // enqueueWork runs the registration on the main thread after parallel setup. The cast
-      // assumes SMELTER_MENU creates AlchemyFurnaceMenu instances.
+      // enqueueWork runs the registration on the main thread after parallel setup.
       event.enqueueWork(() -> MenuScreens.m_96206_(ThaumicAdditions.SMELTER_MENU.get(),
-         (menu, inventory, title) -> new SmelterScreen((AlchemyFurnaceMenu) menu, inventory, title)));
+         (menu, inventory, title) -> new SmelterScreen(menu, inventory, title)));
    }
 
    @SubscribeEvent

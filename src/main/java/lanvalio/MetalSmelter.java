@@ -37,7 +37,7 @@ public class MetalSmelter extends RestoredSmelter.Device {
       // There is no ticker on the client side.
       return level.f_46443_ ? null
          : m_152132_(type, ThaumicAdditions.SMELTER_ENTITY.get(),
-         (world, pos, block, entity) -> ((Entity) entity).tick());
+         (world, pos, block, entity) -> entity.tick());
    }
 
    /** Alchemy furnace with a larger vis pool, faster smelting and export, and a bonus yield. */
@@ -81,9 +81,9 @@ public class MetalSmelter extends RestoredSmelter.Device {
       @Override
       protected AspectAmounts smeltedYield(AspectAmounts input) {
          AspectAmounts out = input.copy();
-         // The cast through Object assumes the entity sits on a MetalSmelter block. Any other
-         // block throws ClassCastException.
-         int chance = ((MetalSmelter) (Object) m_58900_().m_60734_()).bonusPercent;
+         // The cast assumes the entity sits on a MetalSmelter block. Any other block throws
+         // ClassCastException.
+         int chance = ((MetalSmelter) m_58900_().m_60734_()).bonusPercent;
          // Room is the capacity left after vis and the unbonused input, and bonus points never
          // exceed it. With 400 capacity, 350 vis and 40 input, at most 10 bonus points are added.
          int room = capacity() - vis() - (int) input.total();
