@@ -10,15 +10,15 @@ public class SmelterMenu extends AlchemyFurnaceMenu {
     /**
      * Built from the buffer by the factory behind SMELTER_MENU.
      */
-    public SmelterMenu(int id, Inventory player, FriendlyByteBuf data) {
-        super(id, player, data);
+    public SmelterMenu(int id, Inventory inventory, FriendlyByteBuf data) {
+        super(id, inventory, data);
     }
 
     /**
      * Takes the furnace's own data directly instead of reading a buffer.
      */
-    public SmelterMenu(int id, Inventory player, MetalSmelter.Entity furnace) {
-        super(id, player, furnace, furnace.data);
+    public SmelterMenu(int id, Inventory inventory, MetalSmelter.Entity furnace) {
+        super(id, inventory, furnace, furnace.data);
     }
 
     @Override

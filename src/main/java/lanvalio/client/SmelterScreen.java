@@ -14,8 +14,8 @@ import lanvalio.ThaumicAdditions;
 public class SmelterScreen extends AlchemyFurnaceScreen {
 	private static final ResourceLocation TEXTURE = ThaumicAdditions.id("textures/gui/smelter.png");
 
-	public SmelterScreen(AlchemyFurnaceMenu menu, Inventory player, Component title) {
-		super(menu, player, title);
+	public SmelterScreen(AlchemyFurnaceMenu menu, Inventory inventory, Component title) {
+		super(menu, inventory, title);
 	}
 
 	@Override
