@@ -40,11 +40,11 @@ public final class DressEffects {
          player.m_19920_(player.m_20069_() ? 0.03F : 0.06F, new Vec3(0.0D, 0.0D, 1.0D));
 
       // Everything below runs on the server only.
-      if (!(player instanceof ServerPlayer server)) return;
+      if (!(player instanceof ServerPlayer serverPlayer)) return;
       boolean hood = Dress.wearing(player, ArmorItem.Type.HELMET);
       boolean robe = Dress.wearing(player, ArmorItem.Type.CHESTPLATE);
       boolean belt = Dress.wearing(player, ArmorItem.Type.LEGGINGS);
-      flight(server, robe, belt);
+      flight(serverPlayer, robe, belt);
 
       // The check runs every 10 ticks, while the effects last 31 and 299 ticks, so they never
       // lapse between refreshes.
@@ -77,7 +77,7 @@ public final class DressEffects {
 
    /**
     * The FLIGHT marker records that flight was granted here, so only granted flight is revoked.
-    * When m_7500_ or m_5833_ holds, the ability flags stay, though the marker is still cleared.
+    * In creative or spectator mode the ability flags stay, though the marker is still cleared.
     */
    private static void flight(ServerPlayer player, boolean robe, boolean belt) {
       CompoundTag data = player.getPersistentData();
