@@ -143,8 +143,8 @@ public class Dress extends ArmorItem implements RevealingGear, VisDiscountGear {
 
    @SubscribeEvent
    public static void attributes(ItemAttributeModifierEvent event) {
-      // The event fires for every slot. Bonuses are added only when the queried slot equals
-      // m_40402_, and only for mithminite.
+      // The event fires for every slot. Bonuses are added only when the queried slot is the
+      // piece's own equipment slot, and only for mithminite.
       if (!(event.getItemStack().m_41720_() instanceof Dress dress)
          || dress.m_40401_() != Material.MITHMINITE || dress.m_40402_() != event.getSlotType()) return;
       switch (dress.m_266204_()) {

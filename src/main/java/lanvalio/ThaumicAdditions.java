@@ -138,7 +138,7 @@ public class ThaumicAdditions {
         ITEMS.register("vis_scribing_tools", VisScribingTools::new);
         for (var material : Dress.Material.values()) {
             for (var type : ArmorItem.Type.values()) {
-                // Every armor type needs a name here. Ids come out as material.m_6082_() plus
+                // Every armor type needs a name here. Ids come out as the material's name plus
                 // "_hood", "_robe", "_belt" or "_boots".
                 var part = switch (type) {
                     case BOOTS -> "boots";

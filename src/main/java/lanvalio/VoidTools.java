@@ -29,8 +29,7 @@ final class VoidTools {
     static class Pick extends ElementalPickaxeItem {
         @Override
         public void m_6883_(ItemStack stack, Level level, Entity holder, int slot, boolean selected) {
-            // Repair happens only when f_46443_ is false. The other three tools repeat this exact
-            // rule.
+            // Repair happens only on the server side. The other three tools repeat this exact rule.
             if (!level.f_46443_) {
                 VoidEquipment.repair(stack, holder);
             }
