@@ -15,7 +15,7 @@ public abstract class AlchemyFurnaceBlockEntity extends BlockEntity {
     private static final int TICKS_PER_POINT = 10;
     public final int[] data = new int[5];
     private final AspectAmounts contents = new AspectAmounts();
-    private ItemStack input = ItemStack.f_41583_;
+    private AspectAmounts input = new AspectAmounts();
     private double progress;
 
     protected AlchemyFurnaceBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
@@ -34,20 +34,19 @@ public abstract class AlchemyFurnaceBlockEntity extends BlockEntity {
     protected AspectAmounts smeltedYield(AspectAmounts input) { return input.copy(); }
 
     public void insert(ItemStack stack, int burnTicks) {
-        input = stack;
+        input = stack.m_41782_() ? AspectNbt.read(stack.m_41783_()) : new AspectAmounts();
         data[1] = data[2] = burnTicks;
     }
 
     public void tick() {
-        AspectAmounts aspects = input.m_41782_() ? AspectNbt.read(input.m_41783_()) : new AspectAmounts();
-        data[4] = (int) aspects.total() * TICKS_PER_POINT;
-        if (!aspects.isEmpty() && data[1] > 0 && vis() + aspects.total() <= capacity()) {
+        data[4] = (int) input.total() * TICKS_PER_POINT;
+        if (!input.isEmpty() && data[1] > 0 && vis() + input.total() <= capacity()) {
             data[1]--;
             progress += smeltingSpeed();
             if (progress >= data[4]) {
-                AspectAmounts yield = smeltedYield(aspects);
+                AspectAmounts yield = smeltedYield(input);
                 for (Aspect aspect : yield.aspects()) contents.add(aspect, yield.amount(aspect));
-                input = ItemStack.f_41583_;
+                input = new AspectAmounts();
                 progress = 0;
             }
         }
