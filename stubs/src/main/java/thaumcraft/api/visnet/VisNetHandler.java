@@ -21,10 +21,10 @@ public final class VisNetHandler {
     }
 
     public static int drainVis(Level level, BlockPos pos, Aspect aspect, int amount) {
+        var centre = new net.minecraft.world.phys.Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5);
         int drawn = 0;
         for (Source source : SOURCES) {
-            if (source.level() == level && source.aspect().equals(aspect)
-                    && source.pos().m_203193_(new net.minecraft.world.phys.Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5)) <= RANGE * RANGE) {
+            if (source.level() == level && source.aspect().equals(aspect) && source.pos().m_203193_(centre) <= RANGE * RANGE) {
                 int taken = Math.min(amount - drawn, source.amount()[0]);
                 source.amount()[0] -= taken;
                 drawn += taken;
